@@ -1,7 +1,8 @@
 package cc.torlanex.faith.core.mp.base;
 
 import cc.torlanex.faith.core.secure.FaithUser;
-import cc.torlanex.faith.core.secure.util.SecureUtil;
+import cc.torlanex.faith.tool.mybatis.base.FaithBaseEntity;
+import cc.torlanex.faith.tool.secure.utils.SecureUtil;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.toolkit.Constants;
@@ -20,7 +21,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.annotation.Validated;
 
 @Validated
-public class BaseServiceImpl<M extends FaithBaseMapper<T>, T extends BaseEntity> extends ServiceImpl<M, T> implements BaseService<T> {
+public class BaseServiceImpl<M extends FaithBaseMapper<T>, T extends FaithBaseEntity> extends ServiceImpl<M, T> implements BaseService<T> {
 
 	@Autowired
 	private HttpServletRequest request;

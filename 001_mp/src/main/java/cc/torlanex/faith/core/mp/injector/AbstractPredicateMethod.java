@@ -1,5 +1,7 @@
 package cc.torlanex.faith.core.mp.injector;
 
+import cc.torlanex.faith.tool.mybatis.injector.AbstractFaithMethod;
+
 import java.util.function.Predicate;
 
 public abstract class AbstractPredicateMethod<T> extends AbstractFaithMethod {

@@ -7,7 +7,7 @@ import org.apache.ibatis.session.ResultHandler;
 import org.apache.ibatis.session.RowBounds;
 import org.springframework.core.Ordered;
 
-public interface QueryInterceptor extends Ordered {
+public interface QueryInterceptor extends cc.torlanex.faith.tool.mybatis.intercept.QueryInterceptor, Ordered {
 
 
 	public void intercept(Executor executor, MappedStatement ms, Object parameter, RowBounds rowBounds, ResultHandler resultHandler, BoundSql boundSql);

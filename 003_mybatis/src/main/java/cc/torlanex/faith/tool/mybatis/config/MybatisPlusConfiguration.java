@@ -1,11 +1,23 @@
 package cc.torlanex.faith.tool.mybatis.config;
 
 import cc.torlanex.faith.tool.mybatis.injector.FaithInjector;
+import cc.torlanex.faith.tool.mybatis.intercept.QueryInterceptor;
 import cc.torlanex.faith.tool.mybatis.plugins.SqlLogInterceptor;
 import cc.torlanex.faith.tool.mybatis.props.MybatisPlusProperties;
 
+import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
+import com.baomidou.mybatisplus.extension.plugins.inner.InnerInterceptor;
+import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
+import com.baomidou.mybatisplus.extension.plugins.inner.TenantLineInnerInterceptor;
+
+import org.apache.ibatis.executor.Executor;
+import org.apache.ibatis.mapping.BoundSql;
+import org.apache.ibatis.mapping.MappedStatement;
+import org.apache.ibatis.session.ResultHandler;
+import org.apache.ibatis.session.RowBounds;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.boot.autoconfigure.AutoConfiguration;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
@@ -26,6 +38,30 @@ public class MybatisPlusConfiguration {
      * Bound from the faith.mybatis-plus prefix and passed in through the constructor.
      */
     private final MybatisPlusProperties mybatisPlusProperties;
+
+    /**
+     * 插件：租户（存在时）、查询拦截器（按 getOrder 排序）、分页（受 page-limit 与 overflow 约束）
+     *
+     * @return MybatisPlusInterceptor
+     */
+    @Bean
+    public MybatisPlusInterceptor mybatisPlusInterceptor(ObjectProvider<TenantLineInnerInterceptor> tenantLineInnerInterceptor,
+                                                         ObjectProvider<QueryInterceptor> queryInterceptors) {
+        MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
+        tenantLineInnerInterceptor.ifAvailable(interceptor::addInnerInterceptor);
+        interceptor.addInnerInterceptor(new InnerInterceptor() {
+            @Override
+            public void beforeQuery(Executor executor, MappedStatement ms, Object parameter, RowBounds rowBounds,
+                                    ResultHandler resultHandler, BoundSql boundSql) {
+                queryInterceptors.orderedStream().forEach(query -> query.intercept(executor, ms, parameter, rowBounds, resultHandler, boundSql));
+            }
+        });
+        PaginationInnerInterceptor paginationInnerInterceptor = new PaginationInnerInterceptor();
+        paginationInnerInterceptor.setMaxLimit(mybatisPlusProperties.getPageLimit());
+        paginationInnerInterceptor.setOverflow(mybatisPlusProperties.getOverflow());
+        interceptor.addInnerInterceptor(paginationInnerInterceptor);
+        return interceptor;
+    }
 
     /**
      * SQL日志
