@@ -69,7 +69,7 @@ public class ShapefileDataStore implements FileDataStore {
     }
 
     public ContentFeatureSource getFeatureSource(String typeName) {
-        return new ContentFeatureSource(this);
+        return getFeatureSource();
     }
 
     @Override
@@ -85,8 +85,9 @@ public class ShapefileDataStore implements FileDataStore {
         driver.initDriverFromFile(file, charset == null ? null : charset.name());
         try {
             DbaseFileHeader header = driver.getDbaseFileHeader();
+            String typeName = getTypeNames()[0];
             SimpleFeatureTypeBuilder typeBuilder = new SimpleFeatureTypeBuilder();
-            typeBuilder.setName(getTypeNames()[0]);
+            typeBuilder.setName(typeName);
             typeBuilder.add("the_geom", Geometry.class);
             for (int i = 0; i < header.getNumFields(); i++) {
                 typeBuilder.add(header.getFieldName(i), Object.class);
@@ -98,7 +99,7 @@ public class ShapefileDataStore implements FileDataStore {
                 for (int column = 0; column < driver.getFieldCount(); column++) {
                     builder.add(ValueToObjectConverter.valueToDefaultObject(driver.getField(row, column), null, true));
                 }
-                features.add(builder.buildFeature(getTypeNames()[0] + "." + (row + 1)));
+                features.add(builder.buildFeature(typeName + "." + (row + 1)));
             }
             return new ListFeatureCollection(schema, features);
         } finally {
