@@ -11,4 +11,9 @@ import org.geotools.data.simple.SimpleFeatureSource;
 public interface FileDataStore {
 
     SimpleFeatureSource getFeatureSource() throws IOException;
+
+    /**
+     * Releases what the store holds open.
+     */
+    void dispose();
 }

@@ -119,6 +119,7 @@ class ExampleApplicationTests {
         assertEquals(5, itemService.alwaysSelectList(null).size());
         assertEquals(5L, itemService.alwaysSelectCount(null));
         assertEquals(5L, itemService.alwaysSelectOne(Wrappers.<Item>lambdaQuery().eq(Item::getDeleted, 1), true).getId());
+        assertEquals(5L, itemService.alwaysSelectOne(Wrappers.<Item>lambdaQuery().eq(Item::getId, 5L)).getId());
 
         var twoRows = Wrappers.<Item>lambdaQuery().in(Item::getId, 4L, 5L).orderByAsc(Item::getId);
         assertThrows(TooManyResultsException.class, () -> itemService.alwaysSelectOne(twoRows, true));
@@ -143,13 +144,14 @@ class ExampleApplicationTests {
         assertNull(itemMpService.getById(5L));
         assertEquals("elder", itemMpService.alwaysGetById(5L).getName());
         assertEquals(5L, itemMpService.alwaysSelectCount(null));
+        assertEquals("elder", itemMpService.alwaysSelectOne(Wrappers.<Item>lambdaQuery().eq(Item::getId, 5L)).getName());
         assertNull(itemMpService.getUser());
     }
 
     @Test
     void sqlLogShowsStatementParametersAndTime(CapturedOutput output) {
         itemService.alwaysGetById(3L);
-        assertThat(output).containsPattern("SQL: SELECT id, name, deleted FROM item WHERE id = \\? \\| 参数: \\[3] \\| 耗时: \\d+ ms");
+        assertThat(output).containsPattern("SQL: SELECT id, name, deleted FROM item WHERE id = \\? AND tenant_id = '000000' \\| 参数: \\[3] \\| 耗时: \\d+ ms");
     }
 
     @Test
@@ -173,12 +175,14 @@ class ExampleApplicationTests {
         TenantLineInnerInterceptor tenant = (TenantLineInnerInterceptor) mybatisPlusInterceptor.getInterceptors().stream()
                 .filter(TenantLineInnerInterceptor.class::isInstance).findFirst().orElseThrow();
         assertEquals("000000", ((StringValue) tenant.getTenantLineHandler().getTenantId()).getValue());
+        assertEquals(4, itemService.count());
 
         MockHttpServletRequest request = new MockHttpServletRequest(context.getServletContext());
         request.addHeader("Authorization", token("100", SIGN_KEY));
         RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
         try {
             assertEquals("100", ((StringValue) tenant.getTenantLineHandler().getTenantId()).getValue());
+            assertEquals(0, itemService.count());
         } finally {
             RequestContextHolder.resetRequestAttributes();
         }

@@ -78,6 +78,13 @@ public class ShapefileDataStore implements FileDataStore {
     }
 
     /**
+     * Holds nothing: each read and write opens and closes its files.
+     */
+    @Override
+    public void dispose() {
+    }
+
+    /**
      * Reads every record: "the_geom" then the DBF fields.
      */
     public SimpleFeatureCollection read() throws IOException {

@@ -65,6 +65,9 @@ class GeoUtilTest {
         assertFalse(GeoUtil.isGeoJson("not json"));
         assertFalse(GeoUtil.isGeoJson("{\"type\":\"Feature\",\"geometry\":{\"type\":\"Circle\"}}"));
         assertTrue(GeoUtil.isNotGeoJson(new JSONObject("{\"type\":\"FeatureCollection\",\"features\":[]}")));
+        JSONObject collection = new JSONObject(COLLECTION);
+        assertTrue(GeoUtil.isGeoJson(collection));
+        assertEquals(3, collection.getJSONArray("features").size());
     }
 
     @Test
@@ -123,6 +126,15 @@ class GeoUtilTest {
         String lines = dir.resolve("lines.shp").toString();
         assertTrue(GeoUtil.wktToShp("MULTILINESTRING ((0 0, 1 1), (2 2, 3 3))", lines));
         assertEquals("MULTILINESTRING ((2 2, 3 3))", GeoUtil.shpToWkt(new File(lines)).get(1).get("wkt"));
+
+        String noLevel = FEATURE.replace(",\"level\":3", "");
+        String partial = dir.resolve("partial.shp").toString();
+        assertTrue(GeoUtil.geoJson2Shp(COLLECTION.replace(",{\"type\":\"Feature\",\"geometry\":null,\"properties\":{}}", "").replace(FEATURE, noLevel), partial));
+        assertEquals("北京", GeoUtil.shpToWkt(new File(partial)).get(0).get("name"));
+
+        String mixed = "{\"type\":\"FeatureCollection\",\"features\":[" + FEATURE
+                + ",{\"type\":\"Feature\",\"geometry\":{\"type\":\"LineString\",\"coordinates\":[[0,0],[1,1]]},\"properties\":{}}]}";
+        assertFalse(GeoUtil.geoJson2Shp(mixed, dir.resolve("mixed.shp").toString()));
     }
 
     @Test

@@ -37,11 +37,11 @@ public class SecureConfiguration {
 			}
 
 			/**
-			 * 过滤租户表 默认所有表都被忽略
+			 * 过滤租户表 默认所有表都不被忽略
 			 */
 			@Override
 			public boolean ignoreTable(String tableName) {
-				return true;
+				return false;
 			}
 		});
 	}

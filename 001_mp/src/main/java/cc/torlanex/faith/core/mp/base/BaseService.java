@@ -21,7 +21,7 @@ public interface BaseService<T> extends IService<T> {
 	List<T> alwaysListBatchIds(Collection<? extends Serializable> idList);
 
 	default T alwaysSelectOne(Wrapper<T> queryWrapper) {
-		return getOne(queryWrapper, true);
+		return alwaysSelectOne(queryWrapper, true);
 	}
 
 	T alwaysSelectOne(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper, boolean throwEx);

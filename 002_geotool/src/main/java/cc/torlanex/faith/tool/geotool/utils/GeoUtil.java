@@ -156,15 +156,15 @@ public final class GeoUtil {
 
                         JSONObject geometry = jsonObject.get("geometry", JSONObject.class);
                         if (geometry == null) {
-                            // Features with a null geometry are dropped from the iterated array
-                            // and do not affect the result.
-                            iterator.remove();
-
+                            // Features with a null geometry are skipped and do not affect the
+                            // result.
                             continue;
                         }
                         type = geometry.getStr("type");
 
                         mark = ArrayUtil.containsIgnoreCase(GEO_TYPE, type);
+                    } else {
+                        mark = false;
                     }
 
 
@@ -175,8 +175,8 @@ public final class GeoUtil {
 
                 return mark;
             } else if (ArrayUtil.containsIgnoreCase(FEATURES_TYPE, type)) {
-                type = geoJson.get("geometry", JSONObject.class)
-                        .getStr("type");
+                JSONObject geometry = geoJson.get("geometry", JSONObject.class);
+                type = geometry == null ? null : geometry.getStr("type");
             }
 
             mark = ArrayUtil.containsIgnoreCase(GEO_TYPE, type);
@@ -416,6 +416,9 @@ public final class GeoUtil {
 
             // A single Feature is wrapped so that callers always receive a collection.
             SimpleFeature feature = geoJsonToFeature(geoJson);
+            if (feature == null) {
+                return null;
+            }
             DefaultFeatureCollection simpleFeatureCollection = new DefaultFeatureCollection();
             simpleFeatureCollection.add(feature);
             return simpleFeatureCollection;
@@ -455,32 +458,34 @@ public final class GeoUtil {
         FileDataStore store = FileDataStoreFinder.getDataStore(file);
         SimpleFeatureSource featureSource = store.getFeatureSource();
         SimpleFeatureCollection simpleFeatureCollection = featureSource.getFeatures();
-        SimpleFeatureIterator itertor = simpleFeatureCollection.features();
-        while (itertor.hasNext()) {
-            Map<String, Object> data = new HashMap<>(16);
-            SimpleFeature feature = itertor.next();
+        try (SimpleFeatureIterator itertor = simpleFeatureCollection.features()) {
+            while (itertor.hasNext()) {
+                Map<String, Object> data = new HashMap<>(16);
+                SimpleFeature feature = itertor.next();
 
-            Collection<Property> p = feature.getProperties();
+                Collection<Property> p = feature.getProperties();
 
-            for (Property pro : p) {
-                String field = pro.getName().toString();
-                String value = pro.getValue().toString();
+                for (Property pro : p) {
+                    String field = pro.getName().toString();
+                    String value = Objects.toString(pro.getValue(), "");
 
-                //数据编码转化
-                field = "the_geom".equals(field) ? "wkt" : field;
+                    //数据编码转化
+                    field = "the_geom".equals(field) ? "wkt" : field;
 
-                // Encodes and decodes with the platform default charset. Characters that charset
-                // cannot represent come back as replacement characters.
-                byte[] bytes = value.getBytes();
-                value = new String(bytes);
+                    // Encodes and decodes with the platform default charset. Characters that
+                    // charset cannot represent come back as replacement characters.
+                    byte[] bytes = value.getBytes();
+                    value = new String(bytes);
 
-                data.put(field, value);
+                    data.put(field, value);
 
+                }
+                list.add(data);
             }
-            list.add(data);
+        } finally {
+            store.dispose();
         }
 
-        itertor.close();
         return list;
     }
 
@@ -587,8 +592,8 @@ public final class GeoUtil {
     }
 
     /**
-     * Creates missing parent directories and asks for a spatial index. Only an IOException during
-     * setup gives false; a failed, rolled-back write or a read-only source still returns true.
+     * Creates missing parent directories and asks for a spatial index. An IOException during setup
+     * or a failed, rolled-back write gives false; a read-only source still returns true.
      */
     private static boolean saveFeaturesToShp(List<SimpleFeature> features, SimpleFeatureType type, String shpPath) {
         try {
@@ -632,9 +637,11 @@ public final class GeoUtil {
                 } catch (Exception problem) {
                     problem.printStackTrace();
                     transaction.rollback();
+                    return false;
                 } finally {
 
                     transaction.close();
+                    newDataStore.dispose();
                 }
 
             } else {

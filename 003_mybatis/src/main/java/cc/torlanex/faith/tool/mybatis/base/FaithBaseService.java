@@ -53,9 +53,8 @@ public interface FaithBaseService<T> extends IService<T> {
      * @return T
      */
     default T alwaysSelectOne(Wrapper<T> queryWrapper) {
-        // This calls the inherited IService getOne with throwEx true, not the two-argument
-        // alwaysSelectOne declared below. More than one match throws.
-        return this.getOne(queryWrapper, true);
+        // More than one match throws.
+        return this.alwaysSelectOne(queryWrapper, true);
     }
 
     /**
