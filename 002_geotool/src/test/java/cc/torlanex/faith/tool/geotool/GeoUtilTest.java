@@ -40,9 +40,11 @@ class GeoUtilTest {
     private static final String FEATURE = "{\"type\":\"Feature\",\"id\":\"f1\",\"geometry\":" + POINT
             + ",\"properties\":{\"name\":\"北京\",\"level\":3}}";
 
+    private static final String NULL_GEOMETRY_FEATURE = ",{\"type\":\"Feature\",\"geometry\":null,\"properties\":{}}";
+
     private static final String COLLECTION = "{\"type\":\"FeatureCollection\",\"features\":[" + FEATURE
             + ",{\"type\":\"Feature\",\"geometry\":{\"type\":\"Point\",\"coordinates\":[3,4]},\"properties\":{\"name\":\"上海\",\"level\":1}}"
-            + ",{\"type\":\"Feature\",\"geometry\":null,\"properties\":{}}]}";
+            + NULL_GEOMETRY_FEATURE + "]}";
 
     private static String kml(String... placemarks) {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document><name>doc</name>"
@@ -91,7 +93,7 @@ class GeoUtilTest {
     void geoJsonBecomesWktAndFeatures() {
         assertEquals("POINT (1 2)", GeoUtil.geoJsonToWkt(FEATURE));
         assertEquals("GEOMETRYCOLLECTION (POINT (1 2), POINT (3 4))",
-                GeoUtil.geoJsonToWkt(COLLECTION.replace(",{\"type\":\"Feature\",\"geometry\":null,\"properties\":{}}", "")));
+                GeoUtil.geoJsonToWkt(COLLECTION.replace(NULL_GEOMETRY_FEATURE, "")));
         assertEquals("POINT (1 2)", GeoUtil.geometryJsonToGeometry(FEATURE).toText());
 
         SimpleFeature feature = GeoUtil.geoJsonToFeature(FEATURE);
@@ -111,7 +113,7 @@ class GeoUtilTest {
     @Test
     void shapefilesAreWrittenAndReadBack(@TempDir Path dir) throws Exception {
         String shp = dir.resolve("out/cities/cities.shp").toString();
-        assertTrue(GeoUtil.geoJson2Shp(COLLECTION.replace(",{\"type\":\"Feature\",\"geometry\":null,\"properties\":{}}", ""), shp));
+        assertTrue(GeoUtil.geoJson2Shp(COLLECTION.replace(NULL_GEOMETRY_FEATURE, ""), shp));
         for (String extension : new String[]{".shp", ".shx", ".dbf"}) {
             assertTrue(Files.size(dir.resolve("out/cities/cities" + extension)) > 0, extension);
         }
@@ -129,7 +131,7 @@ class GeoUtilTest {
 
         String noLevel = FEATURE.replace(",\"level\":3", "");
         String partial = dir.resolve("partial.shp").toString();
-        assertTrue(GeoUtil.geoJson2Shp(COLLECTION.replace(",{\"type\":\"Feature\",\"geometry\":null,\"properties\":{}}", "").replace(FEATURE, noLevel), partial));
+        assertTrue(GeoUtil.geoJson2Shp(COLLECTION.replace(NULL_GEOMETRY_FEATURE, "").replace(FEATURE, noLevel), partial));
         assertEquals("北京", GeoUtil.shpToWkt(new File(partial)).get(0).get("name"));
 
         String mixed = "{\"type\":\"FeatureCollection\",\"features\":[" + FEATURE
