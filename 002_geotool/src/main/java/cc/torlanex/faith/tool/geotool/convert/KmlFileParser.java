@@ -27,8 +27,7 @@ public class KmlFileParser implements IFileParser {
                 InputStream in = IoUtil.toStream(file);
                 // KML is converted to GeoJSON first and then to WKT, which is what gets returned.
                 String geoJson = GeoUtil.kmlToGeoJson(in);
-                String wkt = GeoUtil.geoJsonToWkt(geoJson);
-                return wkt;
+                return GeoUtil.geoJsonToWkt(geoJson);
             }
         }catch (Exception e){
             log.warn("kmz文件解析异常", e);

@@ -1,5 +1,6 @@
 package cc.torlanex.faith.tool.geotool.convert;
 
+import cc.torlanex.faith.tool.geotool.constant.ExtName;
 import cc.torlanex.faith.tool.geotool.utils.GeoUtil;
 
 import java.io.File;
@@ -41,7 +42,7 @@ public class KmzFileParser implements IFileParser {
                     // check the raw name.
                     String name = URLDecoder.decode(entry.getName(), "UTF-8");
                     // The ".kml" match is case-sensitive, so entries ending in ".KML" are skipped.
-                    if (!entry.getName().contains("__MACOSX") && !entry.getName().contains(".DS_STORE") && name.endsWith(".kml")){
+                    if (!entry.getName().contains("__MACOSX") && !entry.getName().contains(".DS_STORE") && name.endsWith(ExtName.KML)){
                         InputStream in = zip.getInputStream(entry);
                         String geoJson = GeoUtil.kmlToGeoJson(in);
                         String wkt = GeoUtil.geoJsonToWkt(geoJson);

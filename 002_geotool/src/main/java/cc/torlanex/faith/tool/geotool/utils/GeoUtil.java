@@ -3,6 +3,7 @@ package cc.torlanex.faith.tool.geotool.utils;
 import cc.torlanex.faith.tool.geotool.enums.GeoJsonType;
 import cc.torlanex.faith.tool.geotool.exception.GeoException;
 import cc.torlanex.faith.tool.geotool.exception.NoSupportTypeException;
+import cc.torlanex.faith.tool.geotool.pool.GeoJsonPool;
 
 import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.io.file.FileNameUtil;
@@ -137,30 +138,30 @@ public final class GeoUtil {
     public static boolean isGeoJson(JSONObject geoJson) {
         try {
 
-            String type = geoJson.getStr("type");
+            String type = geoJson.getStr(GeoJsonPool.TYPE);
 
             boolean mark = false;
             // Every collection member with a geometry must be a Feature with a recognised geometry
             // type. An empty "features" array, or one where every geometry is null, leaves mark
             // false and returns false.
             if (ArrayUtil.containsIgnoreCase(COLLECTION_TYPE, type)) {
-                JSONArray jsonArray = geoJson.get("features", JSONArray.class);
+                JSONArray jsonArray = geoJson.get(GeoJsonPool.FEATURES, JSONArray.class);
                 Iterator<Object> iterator = jsonArray.iterator();
                 while (iterator.hasNext()) {
                     Object jsonStr = iterator.next();
 
                     JSONObject jsonObject = JSONUtil.parseObj(jsonStr);
-                    type = jsonObject.getStr("type");
+                    type = jsonObject.getStr(GeoJsonPool.TYPE);
                     if (ArrayUtil.containsIgnoreCase(FEATURES_TYPE, type)) {
 
 
-                        JSONObject geometry = jsonObject.get("geometry", JSONObject.class);
+                        JSONObject geometry = jsonObject.get(GeoJsonPool.GEOMETRY, JSONObject.class);
                         if (geometry == null) {
                             // Features with a null geometry are skipped and do not affect the
                             // result.
                             continue;
                         }
-                        type = geometry.getStr("type");
+                        type = geometry.getStr(GeoJsonPool.TYPE);
 
                         mark = ArrayUtil.containsIgnoreCase(GEO_TYPE, type);
                     } else {
@@ -175,8 +176,8 @@ public final class GeoUtil {
 
                 return mark;
             } else if (ArrayUtil.containsIgnoreCase(FEATURES_TYPE, type)) {
-                JSONObject geometry = geoJson.get("geometry", JSONObject.class);
-                type = geometry == null ? null : geometry.getStr("type");
+                JSONObject geometry = geoJson.get(GeoJsonPool.GEOMETRY, JSONObject.class);
+                type = geometry == null ? null : geometry.getStr(GeoJsonPool.TYPE);
             }
 
             mark = ArrayUtil.containsIgnoreCase(GEO_TYPE, type);
@@ -264,7 +265,7 @@ public final class GeoUtil {
         }
 
 
-        String type = new JSONObject(geoJson).getStr("type");
+        String type = new JSONObject(geoJson).getStr(GeoJsonPool.TYPE);
         if (CharSequenceUtil.equalsIgnoreCase(type, GeoJsonType.FEATURE_COLLECTION.getName())) {
 
             SimpleFeatureCollection simpleFeatureCollection = geoJsonToFeatureCollection(geoJson);
@@ -407,7 +408,7 @@ public final class GeoUtil {
     public static SimpleFeatureCollection geoJsonToFeatureCollection(String geoJson) {
 
 
-        String type = new JSONObject(geoJson).getStr("type");
+        String type = new JSONObject(geoJson).getStr(GeoJsonPool.TYPE);
 
         if (CharSequenceUtil.equalsIgnoreCase(type, GeoJsonType.FEATURE_COLLECTION.getName())) {
 
@@ -458,16 +459,16 @@ public final class GeoUtil {
         FileDataStore store = FileDataStoreFinder.getDataStore(file);
         SimpleFeatureSource featureSource = store.getFeatureSource();
         SimpleFeatureCollection simpleFeatureCollection = featureSource.getFeatures();
-        try (SimpleFeatureIterator itertor = simpleFeatureCollection.features()) {
-            while (itertor.hasNext()) {
+        try (SimpleFeatureIterator iterator = simpleFeatureCollection.features()) {
+            while (iterator.hasNext()) {
                 Map<String, Object> data = new HashMap<>(16);
-                SimpleFeature feature = itertor.next();
+                SimpleFeature feature = iterator.next();
 
-                Collection<Property> p = feature.getProperties();
+                Collection<Property> properties = feature.getProperties();
 
-                for (Property pro : p) {
-                    String field = pro.getName().toString();
-                    String value = Objects.toString(pro.getValue(), "");
+                for (Property property : properties) {
+                    String field = property.getName().toString();
+                    String value = Objects.toString(property.getValue(), "");
 
                     //数据编码转化
                     field = "the_geom".equals(field) ? "wkt" : field;
@@ -545,7 +546,7 @@ public final class GeoUtil {
     private static boolean generateShp(SimpleFeatureCollection features, String shpPath) {
 
         //region  对输入要素
-        SimpleFeatureType schema = (SimpleFeatureType) features.getSchema();
+        SimpleFeatureType schema = features.getSchema();
         GeometryDescriptor geom = schema.getGeometryDescriptor();
         List<AttributeDescriptor> attributes = schema.getAttributeDescriptors();
         GeometryType geomType = null;
