@@ -2,6 +2,7 @@ package cc.torlanex.faith.tool.mybatis.base;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.baomidou.mybatisplus.core.toolkit.Constants;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -18,7 +19,7 @@ public interface FaithBaseMapper<T> extends BaseMapper<T> {
      * @param et
      * @return int
      **/
-    int alwaysUpdateSomeColumnById(@Param("et") T et);
+    int alwaysUpdateSomeColumnById(@Param(Constants.ENTITY) T et);
 
     /**
      * 根据 whereEntity 条件，更新记录
@@ -27,7 +28,7 @@ public interface FaithBaseMapper<T> extends BaseMapper<T> {
      * @param updateWrapper 实体对象封装操作类（可以为 null,里面的 entity 用于生成 where 语句）
      * @return int
      */
-    int alwaysUpdate(@Param("et") T et, @Param("ew") Wrapper<T> updateWrapper);
+    int alwaysUpdate(@Param(Constants.ENTITY) T et, @Param(Constants.WRAPPER) Wrapper<T> updateWrapper);
 
     /**
      * 根据 ID 查询
@@ -43,7 +44,7 @@ public interface FaithBaseMapper<T> extends BaseMapper<T> {
      * @param idList 主键ID列表(不能为 null 以及 empty)
      * @return List<T>
      */
-    List<T> alwaysSelectBatchIds(@Param("coll") Collection<? extends Serializable> idList);
+    List<T> alwaysSelectBatchIds(@Param(Constants.COLL) Collection<? extends Serializable> idList);
 
     /**
      * 根据 entity 条件，查询一条记录
@@ -51,7 +52,7 @@ public interface FaithBaseMapper<T> extends BaseMapper<T> {
      * @param queryWrapper 实体对象封装操作类（可以为 null）
      * @return T
      */
-    default T alwaysSelectOne(@Param("ew") Wrapper<T> queryWrapper) {
+    default T alwaysSelectOne(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper) {
         // This loads every matching row before checking the count, so a broad wrapper fetches the
         // whole result set.
         List<T> list = this.alwaysSelectList(queryWrapper);
@@ -73,7 +74,7 @@ public interface FaithBaseMapper<T> extends BaseMapper<T> {
      * @param queryWrapper 实体对象封装操作类（可以为 null）
      * @return Long
      */
-    Long alwaysSelectCount(@Param("ew") Wrapper<T> queryWrapper);
+    Long alwaysSelectCount(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper);
 
     /**
      * 根据 entity 条件，查询全部记录
@@ -81,6 +82,6 @@ public interface FaithBaseMapper<T> extends BaseMapper<T> {
      * @param queryWrapper 实体对象封装操作类（可以为 null）
      * @return List<T>
      */
-    List<T> alwaysSelectList(@Param("ew") Wrapper<T> queryWrapper);
+    List<T> alwaysSelectList(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper);
 
 }

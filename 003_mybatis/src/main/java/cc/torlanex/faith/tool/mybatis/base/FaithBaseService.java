@@ -1,6 +1,7 @@
 package cc.torlanex.faith.tool.mybatis.base;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.toolkit.Constants;
 import com.baomidou.mybatisplus.extension.service.IService;
 
 import java.io.Serializable;
@@ -64,7 +65,7 @@ public interface FaithBaseService<T> extends IService<T> {
      * @param throwEx      有多个 result 是否抛出异常
      * @return T
      */
-    T alwaysSelectOne(@Param("ew") Wrapper<T> queryWrapper, boolean throwEx);
+    T alwaysSelectOne(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper, boolean throwEx);
 
     /**
      * 根据 Wrapper 条件，查询总记录数
@@ -72,7 +73,7 @@ public interface FaithBaseService<T> extends IService<T> {
      * @param queryWrapper 实体对象封装操作类（可以为 null）
      * @return Long
      */
-    Long alwaysSelectCount(@Param("ew") Wrapper<T> queryWrapper);
+    Long alwaysSelectCount(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper);
 
     /**
      * 根据 entity 条件，查询全部记录
@@ -80,5 +81,5 @@ public interface FaithBaseService<T> extends IService<T> {
      * @param queryWrapper 实体对象封装操作类（可以为 null）
      * @return List<T>
      */
-    List<T> alwaysSelectList(@Param("ew") Wrapper<T> queryWrapper);
+    List<T> alwaysSelectList(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper);
 }

@@ -1,6 +1,7 @@
 package cc.torlanex.faith.tool.mybatis.base;
 
 import com.baomidou.mybatisplus.core.conditions.Wrapper;
+import com.baomidou.mybatisplus.core.toolkit.Constants;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.baomidou.mybatisplus.extension.toolkit.SqlHelper;
 
@@ -107,7 +108,7 @@ public class FaithBaseServiceImpl<M extends FaithBaseMapper<T>, T extends FaithB
      * @return T
      */
     @Override
-    public T alwaysSelectOne(@Param("ew") Wrapper<T> queryWrapper, boolean throwEx) {
+    public T alwaysSelectOne(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper, boolean throwEx) {
         if (throwEx) {
             // More than one row throws TooManyResultsException through the mapper's default
             // method.
@@ -124,7 +125,7 @@ public class FaithBaseServiceImpl<M extends FaithBaseMapper<T>, T extends FaithB
      * @return Long
      */
     @Override
-    public Long alwaysSelectCount(@Param("ew") Wrapper<T> queryWrapper) {
+    public Long alwaysSelectCount(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper) {
         return baseMapper.alwaysSelectCount(queryWrapper);
     }
 
@@ -135,7 +136,7 @@ public class FaithBaseServiceImpl<M extends FaithBaseMapper<T>, T extends FaithB
      * @return List<T>
      */
     @Override
-    public List<T> alwaysSelectList(@Param("ew") Wrapper<T> queryWrapper) {
+    public List<T> alwaysSelectList(@Param(Constants.WRAPPER) Wrapper<T> queryWrapper) {
         return baseMapper.alwaysSelectList(queryWrapper);
     }
 }
