@@ -11,7 +11,7 @@ import org.springframework.boot.context.properties.ConfigurationProperties;
  */
 
 @Data
-@ConfigurationProperties("faith.secure")
+@ConfigurationProperties(FaithSecureProperties.PREFIX)
 public class FaithSecureProperties {
 
 	private static final Logger log = LoggerFactory.getLogger(FaithSecureProperties.class);
